@@ -1,0 +1,10 @@
+package com.dalbevex.gts2.watchface.di.annotations
+
+import javax.inject.Scope
+
+/**
+ * Bindings with this scope live once per activity subcomponent, kept at RUNTIME retention.
+ */
+@Scope
+@Retention(AnnotationRetention.RUNTIME)
+annotation class ActivityScope

@@ -1,0 +1,13 @@
+package com.dalbevex.gts2.watchface.fcm
+
+import com.google.firebase.messaging.FirebaseMessagingService
+import javax.inject.Inject
+
+class ULTFirebaseMessagingService : FirebaseMessagingService() {
+    @Inject lateinit var firebasePrefs: FirebasePrefs
+    override fun onNewToken(s: String) {
+        super.onNewToken(s)
+        // Keeps the cached token current, so getToken returns the newest one.
+        firebasePrefs.saveToken(s)
+    }
+}

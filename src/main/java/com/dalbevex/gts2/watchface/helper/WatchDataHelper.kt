@@ -1,0 +1,17 @@
+package com.dalbevex.gts2.watchface.helper
+
+import com.dalbevex.gts2.watchface.domain.watch.WatchFace
+
+object WatchDataHelper {
+
+    /**
+     * Returns an empty list on every call.
+     */
+    fun getData(): List<WatchFace> {
+        val currentTimeMillis = System.currentTimeMillis()
+
+        val list = listOf<WatchFace>()
+
+        return list
+    }
+}
