@@ -27,9 +27,8 @@ class DbHelper @Inject constructor(
         db.getReference(ADS_IDS)
     }
 
-    fun getReference(): DatabaseReference {
-        return dbRef
-    }
+    val reference: DatabaseReference
+        get() = dbRef
 
     // Caches the stored faces locally, then writes them back together with the new ones.
     fun updateData(data: List<WatchFace>) {

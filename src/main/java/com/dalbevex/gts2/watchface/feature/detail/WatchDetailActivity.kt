@@ -18,7 +18,7 @@ import com.dalbevex.gts2.watchface.base.BaseActivity
 import com.dalbevex.gts2.watchface.constant.AdsConstant
 import com.dalbevex.gts2.watchface.databinding.ActivityWatchDetailBinding
 import com.dalbevex.gts2.watchface.domain.watch.WatchFace
-import com.dalbevex.gts2.watchface.extension.handler
+import com.dalbevex.gts2.watchface.extension.getHandler
 import com.dalbevex.gts2.watchface.extension.loadImage
 import com.dalbevex.gts2.watchface.extension.showBar
 import com.dalbevex.gts2.watchface.fb.DbHelper
@@ -87,7 +87,7 @@ class WatchDetailActivity : BaseActivity(), View.OnClickListener, MaterialIntroL
             override fun onLost(network: Network) {
                 // Network callbacks arrive off the main thread, so view changes are posted to the
                 // handler.
-                handler.post {
+                getHandler().post {
                     binding.nativeAd.visibility = View.GONE
                 }
             }
@@ -95,7 +95,7 @@ class WatchDetailActivity : BaseActivity(), View.OnClickListener, MaterialIntroL
             // This also fires right after registering when a default network already exists, so it
             // loads the first banner too.
             override fun onAvailable(network: Network) {
-                handler.post {
+                getHandler().post {
                     binding.nativeAd.visibility = View.VISIBLE
                     loadNativeBanner()
                 }

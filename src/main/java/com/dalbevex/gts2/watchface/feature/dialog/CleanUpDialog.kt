@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.widget.Toast
 import com.dalbevex.gts2.watchface.R
 import com.dalbevex.gts2.watchface.databinding.DialogCleanUpBinding
+import com.dalbevex.gts2.watchface.extension.deleteCache
 
 class CleanUpDialog(internal val context: Context) : BaseDialog(context) {
     private lateinit var binding: DialogCleanUpBinding
@@ -15,8 +16,9 @@ class CleanUpDialog(internal val context: Context) : BaseDialog(context) {
         setContentView(binding.root)
 
         binding.btnCancel.setOnClickListener { dismiss() }
-        // Okay shows the confirmation toast, then closes. Cancel closes without one.
+        // Okay cleans the cache, shows the confirmation toast, then closes. Cancel closes without one.
         binding.btnOkay.setOnClickListener {
+            context.deleteCache()
             Toast.makeText(context, context.getString(R.string.cleaned_successfully), Toast.LENGTH_SHORT).show()
             dismiss()
         }

@@ -148,14 +148,14 @@ class MainActivity : BaseActivity() {
             override fun onAvailable(network: Network) {
                 // Network callbacks arrive on a ConnectivityManager thread rather than the main
                 // thread, so view changes and the ad load are posted through the handler.
-                getHandler(this@MainActivity).post{
+                this@MainActivity.getHandler().post{
                     binding.nativeAd.visibility = View.VISIBLE
                     loadNativeBanner()
                 }
             }
 
             override fun onLost(network: Network) {
-                getHandler(this@MainActivity).post{
+                this@MainActivity.getHandler().post{
                     binding.nativeAd.visibility = View.GONE
                 }
             }
