@@ -50,9 +50,9 @@ class DownloadHelper @Inject constructor(
                             total += read
                         }
                         // A short body, such as 5000 of 10000 bytes, throws EOFException, which is
-                        // reported as an IOException. The partial file is left in place.
+                        // reported as an IOException with its message. The partial file is left in place.
                         if (lenghtOfFile >= 0 && total < lenghtOfFile) {
-                            throw EOFException()
+                            throw EOFException("$total of $lenghtOfFile bytes received")
                         }
                         fos.flush()
                     }
