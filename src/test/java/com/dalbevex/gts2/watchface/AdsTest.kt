@@ -85,11 +85,13 @@ class AdsTest {
         assertEquals(2, shown)
     }
 
-    private fun networkUp(activity: Activity) {
+    private fun network(activity: Activity, change: (ConnectivityManager.NetworkCallback) -> Unit) {
         val manager = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        shadowOf(manager).networkCallbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
+        shadowOf(manager).networkCallbacks.forEach(change)
         idle()
     }
+
+    private fun networkUp(activity: Activity) = network(activity) { it.onAvailable(ShadowNetwork.newInstance(1)) }
 
     @Test
     fun `native ads show for store installs while a network is up`() {
@@ -101,9 +103,7 @@ class AdsTest {
         val ad = main.findViewById<NativeAdView>(R.id.nativeAd)!!
         assertEquals(View.VISIBLE, ad.visibility)
         assertNotNull(ad.nativeAd)
-        val manager = main.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        shadowOf(manager).networkCallbacks.forEach { it.onLost(ShadowNetwork.newInstance(1)) }
-        idle()
+        network(main) { it.onLost(ShadowNetwork.newInstance(1)) }
         assertEquals(View.GONE, ad.visibility)
     }
 
