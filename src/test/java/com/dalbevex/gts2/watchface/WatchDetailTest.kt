@@ -3,7 +3,10 @@ package com.dalbevex.gts2.watchface
 import android.Manifest
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.TextView
+import co.mobiwise.materialintro.view.MaterialIntroView
 import com.dalbevex.gts2.watchface.TestSupport.barText
 import com.dalbevex.gts2.watchface.TestSupport.face
 import com.dalbevex.gts2.watchface.TestSupport.faces
@@ -42,7 +45,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
-/** Jobs 8 and 9: a face's detail, its favourite toggle and its download. */
+/** Jobs 8, 9 and 15: a face's detail, its favourite toggle, its download and its help intro. */
 @RunWith(RobolectricTestRunner::class)
 class WatchDetailTest {
     private val app get() = RuntimeEnvironment.getApplication() as App
@@ -98,6 +101,22 @@ class WatchDetailTest {
         fav.performClick()
         assertFalse(FavHelper(app).isFavourite(2))
         assertEquals(R.drawable.ic_fav, shadowOf(icon.drawable).createdFromResId)
+    }
+
+    private fun intro(activity: WatchDetailActivity): MaterialIntroView? =
+        (activity.window.decorView as ViewGroup).let { decor ->
+            (0 until decor.childCount).map(decor::getChildAt).filterIsInstance<MaterialIntroView>().singleOrNull()
+        }
+
+    @Test
+    fun `the first detail screen shows the help intro, then the favourite intro, once`() {
+        val detail = openDetail(face(1))
+        val help = intro(detail)!!
+        assertEquals(app.getString(R.string.intro_to_download), (help.getChildAt(0) as TextView).text.toString())
+        help.performClick()
+        idle()
+        assertEquals(app.getString(R.string.intro_to_fav_icon), (intro(detail)!!.getChildAt(0) as TextView).text.toString())
+        assertNull(intro(launch(WatchDetailActivity::class.java, tap(0))))
     }
 
     @Test

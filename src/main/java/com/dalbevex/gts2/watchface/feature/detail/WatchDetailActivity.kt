@@ -73,6 +73,7 @@ class WatchDetailActivity : BaseActivity(), View.OnClickListener, MaterialIntroL
             index = intent.getStringExtra(WATCH_INDEX) ?: "0"
             setUpViews()
             checkForFav()
+            showIntro(binding.btnDownload, TAG_HELP, getString(R.string.intro_to_download))
         }
         binding.btnFav.setOnClickListener(this)
         binding.btnDownload.setOnClickListener(this)
