@@ -24,6 +24,11 @@ public class DatabaseReference {
         return listener;
     }
 
+    /** Stops the live listener added at this path. */
+    public void removeEventListener(ValueEventListener listener) {
+        db.unlisten(this, listener);
+    }
+
     public void addListenerForSingleValueEvent(ValueEventListener listener) {
         db.listen(this, listener, false);
     }

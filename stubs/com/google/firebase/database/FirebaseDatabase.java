@@ -60,6 +60,10 @@ public class FirebaseDatabase {
         deliver(ref, listener);
     }
 
+    void unlisten(DatabaseReference ref, ValueEventListener listener) {
+        listeners.removeIf(e -> e.getValue() == listener && e.getKey().path.equals(ref.path));
+    }
+
     @SuppressWarnings("unchecked")
     void write(String path, Object value) {
         Object node = plain(GSON.toJsonTree(value));

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.net.ConnectivityManager
 import android.view.View
+import androidx.activity.ComponentActivity
 import com.dalbevex.gts2.watchface.TestSupport.face
 import com.dalbevex.gts2.watchface.TestSupport.faces
 import com.dalbevex.gts2.watchface.TestSupport.idle
@@ -85,6 +86,20 @@ class AdsTest {
         assertEquals(2, shown)
     }
 
+    @Test
+    fun `an interstitial that can't be shown still runs onDone and is dropped`() {
+        MobileAds.setAdsFilledForTesting(true)
+        helper.loadInterstitial()
+        idle()
+        MobileAds.setAdsFilledForTesting(false)
+        var done = false
+        helper.showInterstitial(Robolectric.buildActivity(ComponentActivity::class.java).setup().pause().get()) { done = true }
+        idle()
+        assertTrue(done)
+        helper.showInterstitial(activity)
+        assertTrue(ShadowDialog.getLatestDialog() is WaitingDialog)
+    }
+
     private fun network(activity: Activity, change: (ConnectivityManager.NetworkCallback) -> Unit) {
         val manager = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(manager).networkCallbacks.forEach(change)
@@ -117,6 +132,18 @@ class AdsTest {
         val main = launch(MainActivity::class.java)
         networkUp(main)
         assertEquals(View.GONE, main.findViewById<View>(R.id.nativeAd)!!.visibility)
+    }
+
+    @Test
+    fun `closed screens stop listening to the network`() {
+        seed(faces(face(1)))
+        for (type in listOf(MainActivity::class.java, WatchDetailActivity::class.java)) {
+            val screen = Robolectric.buildActivity(type).setup()
+            val manager = screen.get().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            assertEquals(1, shadowOf(manager).networkCallbacks.size)
+            screen.destroy()
+            assertEquals(type.name, 0, shadowOf(manager).networkCallbacks.size)
+        }
     }
 
     @Test

@@ -11,6 +11,7 @@ import com.dalbevex.gts2.watchface.constant.AdsConstant
 import com.dalbevex.gts2.watchface.feature.main.activity.MainActivity
 import com.dalbevex.gts2.watchface.feature.splash.SplashActivity
 import com.google.android.gms.ads.MobileAds
+import com.google.firebase.database.FirebaseDatabase
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -18,6 +19,7 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -63,6 +65,19 @@ class AppStartTest {
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.emptyView)!!.visibility)
         assertEquals(View.GONE, main.findViewById<View>(R.id.progressBar)!!.visibility)
         assertEquals(emptyList<String>(), shownLanguages(main))
+    }
+
+    @Test
+    fun `a closed catalogue stops listening to the database, Retry keeps one listener`() {
+        seed(faces())
+        val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        TestSupport.idle()
+        screen.get().findViewById<View>(R.id.btnRetry)!!.performClick()
+        TestSupport.idle()
+        screen.destroy()
+        FirebaseDatabase.getInstance().getReference("faces/0").setValue(mapOf("id" to 1, "language" to "English"))
+        TestSupport.idle()
+        assertEquals(View.GONE, screen.get().findViewById<View>(R.id.rvWatches)!!.visibility)
     }
 
     @Test

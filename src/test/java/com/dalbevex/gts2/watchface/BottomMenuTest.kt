@@ -22,6 +22,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
@@ -58,6 +59,17 @@ class BottomMenuTest {
         choose(R.id.itemPrivacyPolicy)
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing)
         assertEquals(main.getString(R.string.privacy_policy), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title)
+    }
+
+    @Test
+    fun `a sheet open when the screen is recreated closes`() {
+        seed(faces(face(1)))
+        val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        shadowOf(screen.get()).clickMenuItem(android.R.id.home)
+        idle()
+        screen.recreate()
+        idle()
+        assertTrue(screen.get().supportFragmentManager.fragments.none { it is MainBottomSheetMenuFragment })
     }
 
     @Test

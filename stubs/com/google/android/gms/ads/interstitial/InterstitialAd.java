@@ -7,6 +7,10 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
@@ -26,11 +30,20 @@ public class InterstitialAd {
         });
     }
 
-    /** Reports the ad as shown, then as dismissed. */
+    /**
+     * Reports the ad as shown, then as dismissed; on an activity that reports its lifecycle and is not
+     * resumed (the app is in the background), reports a failure to show instead.
+     */
     public void show(Activity activity) {
         FullScreenContentCallback callback = fullScreenContentCallback;
         if (callback == null) return;
         Handler handler = new Handler(Looper.getMainLooper());
+        if (activity instanceof LifecycleOwner
+                && !((LifecycleOwner) activity).getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+            handler.post(() -> callback.onAdFailedToShowFullScreenContent(
+                    new AdError(3, "App not in foreground.", "com.google.android.gms.ads")));
+            return;
+        }
         handler.post(callback::onAdShowedFullScreenContent);
         handler.post(callback::onAdDismissedFullScreenContent);
     }

@@ -50,8 +50,10 @@ fun Context.rateApp() {
 }
 
 fun Context.deleteCache() {
-    // Runs off the main thread; a new executor is made on each call and its Future is ignored.
-    Executors.newSingleThreadExecutor().submit {
+    // Runs off the main thread; a new executor is made on each call, shut down once its one task
+    // ends, and its Future is ignored.
+    val executor = Executors.newSingleThreadExecutor()
+    executor.submit {
 
         // Children are deleted before their directory, because File.delete fails on a non-empty
         // directory.
@@ -74,6 +76,7 @@ fun Context.deleteCache() {
             e.printStackTrace()
         }
     }
+    executor.shutdown()
 }
 
 /**

@@ -26,8 +26,9 @@ class DownloadHelper @Inject constructor(
         onDone: (String?) -> Unit
     ) {
         // Work runs on a background executor. onDone is posted through app.getHandler(), with null
-        // on success or the exception message.
-        Executors.newSingleThreadExecutor().submit {
+        // on success or the exception message. The executor is shut down once its one task ends.
+        val executor = Executors.newSingleThreadExecutor()
+        executor.submit {
             try {
                 // The name is guessed from the URL, and FileOutputStream overwrites an existing
                 // file of that name.
@@ -72,5 +73,6 @@ class DownloadHelper @Inject constructor(
                 }
             }
         }
+        executor.shutdown()
     }
 }

@@ -24,8 +24,8 @@ public final class MiBar {
      */
     public enum Duration {
         INDEFINITE(-2),
-        LONG(-1),
-        SHORT(0);
+        LONG(0),
+        SHORT(-1);
         private int value;
         Duration(int value){
             this.value = value;

@@ -59,6 +59,7 @@ class WatchDetailActivity : BaseActivity(), View.OnClickListener, MaterialIntroL
     private lateinit var index: String
     private lateinit var binding: ActivityWatchDetailBinding
     private var downloadingDialog: DownloadingDialog? = null
+    private var networkCallback: ConnectivityManager.NetworkCallback? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -101,7 +102,12 @@ class WatchDetailActivity : BaseActivity(), View.OnClickListener, MaterialIntroL
                     loadNativeBanner()
                 }
             }
-        })
+        }.also { networkCallback = it })
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        networkCallback?.let { (getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).unregisterNetworkCallback(it) }
     }
 
     internal fun loadNativeBanner() {

@@ -79,6 +79,9 @@ class MainActivity : BaseActivity() {
 
     private var filter: WatchFilter = WatchFilter()
 
+    private var networkCallback: ConnectivityManager.NetworkCallback? = null
+    private var watchFacesListener: ValueEventListener? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -159,7 +162,13 @@ class MainActivity : BaseActivity() {
                     binding.nativeAd.visibility = View.GONE
                 }
             }
-        })
+        }.also { networkCallback = it })
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        networkCallback?.let { (getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).unregisterNetworkCallback(it) }
+        watchFacesListener?.let { dbHelper.reference.removeEventListener(it) }
     }
 
     internal fun loadNativeBanner() {
@@ -231,7 +240,9 @@ class MainActivity : BaseActivity() {
 
     private fun getWatchFaces() {
         showProgress()
-        dbHelper.reference.addValueEventListener(object : ValueEventListener {
+        // Retry replaces the listener rather than adding a second one.
+        watchFacesListener?.let { dbHelper.reference.removeEventListener(it) }
+        watchFacesListener = dbHelper.reference.addValueEventListener(object : ValueEventListener {
             override fun onDataChange(snapshot: DataSnapshot) {
                 // This listener fires on every change to the data, not just once, so the list is
                 // rebuilt from scratch each time instead of being appended to.

@@ -19,7 +19,8 @@ class MainAdsHelper @Inject constructor(
     private val app: App
 ) {
     /**
-     * Holds a loaded ad until it is shown; it is cleared on show so each ad is shown at most once.
+     * Holds a loaded ad until it is shown; it is cleared on show, or on a failed show, so each ad is
+     * shown at most once.
      */
     private var mInterstitialAd: InterstitialAd? = null
 
@@ -100,6 +101,9 @@ class MainAdsHelper @Inject constructor(
 
         override fun onAdFailedToShowFullScreenContent(adError: AdError) {
             super.onAdFailedToShowFullScreenContent(adError)
+            // The ad can't be used again, and the caller still continues.
+            mInterstitialAd = null
+            onDone?.invoke()
         }
     }
 

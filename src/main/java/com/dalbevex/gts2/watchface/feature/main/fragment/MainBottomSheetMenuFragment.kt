@@ -19,8 +19,8 @@ import com.google.android.material.navigation.NavigationView
 import com.google.gson.Gson
 
 class MainBottomSheetMenuFragment(
-    private val list: List<WatchFace>,
-    private val showAllWatches: () -> Unit
+    private val list: List<WatchFace> = emptyList(),
+    private val showAllWatches: () -> Unit = {}
 ) :
     BottomSheetDialogFragment() {
 
@@ -36,6 +36,8 @@ class MainBottomSheetMenuFragment(
      */
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
+        // A sheet that the framework restores has lost its list and callback, so it closes.
+        if (savedInstanceState != null) dismiss()
         binding.navigationView.setNavigationItemSelectedListener(object :
             NavigationView.OnNavigationItemSelectedListener {
             override fun onNavigationItemSelected(menuItem: MenuItem): Boolean {
