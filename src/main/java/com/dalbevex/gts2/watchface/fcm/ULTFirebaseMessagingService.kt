@@ -12,9 +12,9 @@ class ULTFirebaseMessagingService : FirebaseMessagingService() {
         ULTFirebaseMessagingService_MembersInjector.injectFirebasePrefs(this, FirebasePrefs_Factory.newInstance(this))
     }
 
-    override fun onNewToken(s: String) {
-        super.onNewToken(s)
+    override fun onNewToken(token: String) {
+        super.onNewToken(token)
         // Keeps the cached token current, so getToken returns the newest one.
-        firebasePrefs.saveToken(s)
+        firebasePrefs.saveToken(token)
     }
 }

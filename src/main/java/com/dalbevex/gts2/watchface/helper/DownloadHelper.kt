@@ -38,7 +38,7 @@ class DownloadHelper @Inject constructor(
                 val urlConnection = fileUrl.openConnection()
                 // contentLength is -1 when the size is unknown, and then the length check below is
                 // skipped.
-                val lenghtOfFile = urlConnection.contentLength
+                val lengthOfFile = urlConnection.contentLength
 
                 DataInputStream(urlConnection.getInputStream()).use { inputStream ->
                     DataOutputStream(FileOutputStream(file)).use { fos ->
@@ -52,8 +52,8 @@ class DownloadHelper @Inject constructor(
                         }
                         // A short body, such as 5000 of 10000 bytes, throws EOFException, which is
                         // reported as an IOException with its message. The partial file is left in place.
-                        if (lenghtOfFile >= 0 && total < lenghtOfFile) {
-                            throw EOFException("$total of $lenghtOfFile bytes received")
+                        if (lengthOfFile >= 0 && total < lengthOfFile) {
+                            throw EOFException("$total of $lengthOfFile bytes received")
                         }
                         fos.flush()
                     }

@@ -120,8 +120,8 @@ class WatchDetailActivity : BaseActivity(), View.OnClickListener, MaterialIntroL
             AdLoader.Builder(this, AdsConstant.ADS_NATIVE).forNativeAd(binding.nativeAd::setNativeAd)
                 .withAdListener(object :
                     AdListener() {
-                    override fun onAdFailedToLoad(p0: LoadAdError) {
-                        System.out.print(p0)
+                    override fun onAdFailedToLoad(adError: LoadAdError) {
+                        System.out.print(adError)
                         binding.nativeAd.visibility = View.GONE
                     }
                 }).build()
@@ -239,14 +239,14 @@ class WatchDetailActivity : BaseActivity(), View.OnClickListener, MaterialIntroL
             .addListenerForSingleValueEvent(object : ValueEventListener {
                 // On a cancelled read nothing is downloaded. The dialog is closed and the database
                 // error is shown.
-                override fun onCancelled(p0: DatabaseError) {
+                override fun onCancelled(error: DatabaseError) {
                     hideDownloading()
-                    binding.root.showBar(p0.message, R.drawable.ic_error)
+                    binding.root.showBar(error.message, R.drawable.ic_error)
                 }
 
-                override fun onDataChange(p0: DataSnapshot) {
-                    val count = p0.value as Long
-                    p0.ref.setValue(count + 1)
+                override fun onDataChange(snapshot: DataSnapshot) {
+                    val count = snapshot.value as Long
+                    snapshot.ref.setValue(count + 1)
                     // The download starts without waiting for the counter write to complete.
                     downloadWatch()
                 }

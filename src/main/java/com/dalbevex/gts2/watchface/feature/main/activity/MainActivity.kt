@@ -144,8 +144,8 @@ class MainActivity : BaseActivity() {
     }
 
     private fun registerNetworkListener(){
-        val cnnMrg = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        cnnMrg.registerDefaultNetworkCallback(object: ConnectivityManager.NetworkCallback() {
+        val connectivityManager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        connectivityManager.registerDefaultNetworkCallback(object: ConnectivityManager.NetworkCallback() {
             // Registering a default-network callback reports the current network at once if one is
             // connected, so this is also where the first native ad gets loaded.
             override fun onAvailable(network: Network) {
@@ -228,11 +228,11 @@ class MainActivity : BaseActivity() {
     }
 
     private fun showBottomMenu() {
-        val menuFragment = MainBottomSheetMenuFragment(watchFaces) { showAllWatched() }
+        val menuFragment = MainBottomSheetMenuFragment(watchFaces) { showAllWatches() }
         menuFragment.show(supportFragmentManager, null)
     }
 
-    private fun showAllWatched() {
+    private fun showAllWatches() {
         // A new WatchFilter puts both the filter and the sort order back to their defaults.
         filter = WatchFilter()
         onFilterUpdate()

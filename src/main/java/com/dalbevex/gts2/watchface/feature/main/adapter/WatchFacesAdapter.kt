@@ -25,8 +25,8 @@ class WatchFacesAdapter(
     inner class ViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
         private lateinit var watch: WatchFace
         private val binding = ItemFaceWatchBinding.bind(view)
-        fun setUpValues(temp: WatchFace) {
-            watch = temp
+        fun setUpValues(watchFace: WatchFace) {
+            watch = watchFace
             binding.tvLanguage.text = watch.language
             binding.tvDownloads.text = watch.downloads.toString()
             binding.imageView.loadImage(watch.gif)
@@ -48,9 +48,9 @@ class WatchFacesAdapter(
         private fun startWatchDetailsActivity() {
             // context must be a MainActivity or a FavouriteActivity; any other host fails this
             // cast. The index comes from that host's own list, not this adapter's position.
-            val detail = if (context is MainActivity) context.getWatchIndex(watch).toString()
+            val index = if (context is MainActivity) context.getWatchIndex(watch).toString()
             else (context as FavouriteActivity).getWatchIndex(watch).toString()
-            WatchDetailActivity.start(context, watch, detail)
+            WatchDetailActivity.start(context, watch, index)
         }
     }
 

@@ -57,7 +57,7 @@ class MainAdsHelper @Inject constructor(
                         adFailedCount = 0
                         mInterstitialAd = interstitialAd
                         mInterstitialAd?.fullScreenContentCallback =
-                            getScreenConsentAdListener()
+                            getFullScreenContentCallback()
                         onLoad?.invoke(true)
 
                         // Shows the ad at once only when both an activity and onDone were given,
@@ -86,7 +86,7 @@ class MainAdsHelper @Inject constructor(
         }
     }
 
-    private fun getScreenConsentAdListener() = object : FullScreenContentCallback() {
+    private fun getFullScreenContentCallback() = object : FullScreenContentCallback() {
         override fun onAdDismissedFullScreenContent() {
             onDone?.invoke()
             super.onAdDismissedFullScreenContent()
