@@ -1,6 +1,7 @@
 package com.dalbevex.gts2.watchface.fcm
 
 import android.content.Context
+import com.dalbevex.gts2.watchface.constant.NameConst
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.firebase.iid.FirebaseInstanceId
 import com.google.firebase.iid.InstanceIdResult
@@ -9,7 +10,7 @@ import javax.inject.Singleton
 
 @Singleton
 class FirebasePrefs @Inject constructor(context: Context) {
-    private val prefs = context.getSharedPreferences("firebase.pref", Context.MODE_PRIVATE)
+    private val prefs = context.getSharedPreferences(NameConst.PREFS_FIREBASE, Context.MODE_PRIVATE)
 
     fun saveToken(token: String) {
         prefs.edit().putString(TOKEN, token).apply()

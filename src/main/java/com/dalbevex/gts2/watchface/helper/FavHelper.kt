@@ -3,6 +3,7 @@ package com.dalbevex.gts2.watchface.helper
 import android.content.Context
 import android.content.SharedPreferences
 import com.dalbevex.gts2.watchface.App
+import com.dalbevex.gts2.watchface.constant.NameConst
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import javax.inject.Inject
@@ -12,7 +13,7 @@ import javax.inject.Singleton
 class FavHelper @Inject constructor(
         app: App
 ) {
-    private val prefs: SharedPreferences = app.getSharedPreferences("prefs.fav", Context.MODE_PRIVATE)
+    private val prefs: SharedPreferences = app.getSharedPreferences(NameConst.PREFS_FAV, Context.MODE_PRIVATE)
 
     /**
      * Each read parses a fresh list from prefs, so changes persist only through saveList.

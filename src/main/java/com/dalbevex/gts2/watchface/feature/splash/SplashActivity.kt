@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import com.dalbevex.gts2.watchface.R
 import com.dalbevex.gts2.watchface.base.BaseActivity
+import com.dalbevex.gts2.watchface.constant.DelayConst
 import com.dalbevex.gts2.watchface.fb.DbHelper
 import com.dalbevex.gts2.watchface.feature.main.ads.MainAdsHelper
 import com.dalbevex.gts2.watchface.feature.main.activity.MainActivity
@@ -41,7 +42,7 @@ class SplashActivity : BaseActivity() {
                         MainActivity.start(this)
                     }
                 })
-            }, 200)
+            }, DelayConst.SHORT_DELAY)
         }
     }
 
