@@ -8,5 +8,5 @@ import android.view.View
  * unchanged.
  */
 fun Activity.hideKeyboard() {
-    hideKeyboard((currentFocus ?: View(this)))
+    hideKeyboard(currentFocus ?: View(this))
 }

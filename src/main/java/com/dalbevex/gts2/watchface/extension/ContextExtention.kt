@@ -71,7 +71,7 @@ fun Context.deleteCache() {
         }
 
         try {
-            this.let { clearDir(cacheDir) }
+            clearDir(cacheDir)
         } catch (e: Exception) {
             e.printStackTrace()
         }

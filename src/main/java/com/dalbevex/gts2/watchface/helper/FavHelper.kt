@@ -47,8 +47,7 @@ class FavHelper @Inject constructor(
 
     fun removeFav(id: Int) {
         // On MutableList<Int>, remove(id) removes the value, not the index.
-        val mut = list.apply { remove(id) }
-        saveList(mut)
+        saveList(list.apply { remove(id) })
     }
 
     companion object {

@@ -8,10 +8,6 @@ object WatchDataHelper {
      * Returns an empty list on every call.
      */
     fun getData(): List<WatchFace> {
-        val currentTimeMillis = System.currentTimeMillis()
-
-        val list = listOf<WatchFace>()
-
-        return list
+        return listOf()
     }
 }

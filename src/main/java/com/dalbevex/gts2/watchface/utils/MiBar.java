@@ -76,8 +76,7 @@ public final class MiBar {
         MiBar.actionTextColor = actionTextColor;
 
         // The radius is 20 raw pixels, not dp, so the curve looks smaller on denser screens.
-        float curve = 20F;
-        bgGradient.setCornerRadius(curve);
+        bgGradient.setCornerRadius(20F);
     }
 
     public static void generateBg(int one, int two, int actionTextColor){
@@ -91,14 +90,10 @@ public final class MiBar {
      */
     private static MiBar make(@NonNull View view, @NonNull String msg, @DrawableRes int drawableRes, Duration duration) {
         Context context = view.getContext();
-        /**
-         * Current screen orientation
-         */
-        int orientation = context.getResources().getConfiguration().orientation;
         //Make a basic snackbar
         Snackbar snackbar = Snackbar.make(view, msg, duration.value);
         //The parent view of the snack bar
-        Snackbar.SnackbarLayout sbLayout = (Snackbar.SnackbarLayout) snackbar.getView();
+        View sbLayout = snackbar.getView();
         //Set the background
         sbLayout.setBackground(bgGradient);
 
@@ -127,14 +122,11 @@ public final class MiBar {
         // Margins apply only when the bar's params are FrameLayout's; other parents keep
         // Snackbar's defaults. Values are 20 raw pixels.
         if (layoutParams instanceof FrameLayout.LayoutParams) {
-            FrameLayout.LayoutParams params = ((FrameLayout.LayoutParams) layoutParams);
+            FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) layoutParams;
             params.bottomMargin = 20;
             params.leftMargin = 20;
             params.rightMargin = 20;
         }
-
-        //Try to get the screen height of your phone
-        int screenHeight = context.getResources().getDisplayMetrics().heightPixels;
 
         //Set the text color of the action button
         snackbar.setActionTextColor(actionTextColor);
